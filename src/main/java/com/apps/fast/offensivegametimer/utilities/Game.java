@@ -350,7 +350,7 @@ public class Game
 		// Sections of the form [male/female] pick the variant matching the player's sex
 		for (String section : processed.split("\\["))
 		{
-			String[] strSelectAndNonSelect = section.split("\\]");
+			String[] strSelectAndNonSelect = section.split("\\]", -1);
 
 			// Only a section that contains "]" is a choice. Text before the first "[" has no "]"
 			// and is kept as is.
