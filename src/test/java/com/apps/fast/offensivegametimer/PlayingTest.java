@@ -66,8 +66,7 @@ public class PlayingTest {
     @Test
     public void firstPlayerButtonStartsTheGame() {
         game.SetGameParams("Chess", 60, 20, 40, false);
-        game.GetPhrasesStart().clear();
-        game.GetPhrasesStart().add("### watches # start ## like a [king/queen]!");
+        only(game.GetPhrasesStart(), "### watches # start ## like a [king/queen]!");
         FirstGoActivity first = Robolectric.buildActivity(FirstGoActivity.class).setup().get();
         LinearLayout buttons = first.findViewById(R.id.lytPlayerFirst);
         assertEquals(2, buttons.getChildCount());
