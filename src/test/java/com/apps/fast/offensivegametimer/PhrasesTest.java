@@ -61,7 +61,7 @@ public class PhrasesTest {
     }
 
     private void back() {
-        phrases.restart().start().resume();
+        phrases.restart().resume(); // restart() runs onStart itself
     }
 
     @Test
@@ -126,6 +126,13 @@ public class PhrasesTest {
         assertFalse(game.GetPhrasesEndGame().contains(first));
         assertFalse(rows(R.id.lytEndGame).contains(first));
         assertFalse(new Game(app()).GetPhrasesEndGame().contains(first));
+
+        String swearword = game.GetSwearwords().get(0);
+        game.GetPhrasesEndGame().add(0, swearword);
+        phrases.pause().stop();
+        back();
+        row(R.id.lytEndGame, 0).findViewById(R.id.btnPhraseDelete).performClick();
+        assertFalse(new Game(app()).GetSwearwords().contains(swearword));
     }
 
     @Test

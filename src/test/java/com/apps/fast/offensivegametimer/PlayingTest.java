@@ -95,6 +95,7 @@ public class PlayingTest {
         assertEquals(str(R.string.go_back, "Bob"), text(R.id.btnPrevTurn));
 
         waitFor(() -> "cy too long".equals(lastSpoken()));
+        playing.pause().stop().restart().resume(); // the players leave the screen and return
         waitFor(() -> time.getCurrentTextColor() == screen.getColor(R.color.Orange));
         waitFor(() -> "cy took too long".equals(lastSpoken()));
         assertTrue(spoken().contains("cy far too long"));

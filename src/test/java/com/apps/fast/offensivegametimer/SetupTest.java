@@ -132,7 +132,7 @@ public class SetupTest {
         assertEquals("zoey", player.GetPronunciation());
         assertFalse(player.GetSexMale());
 
-        setup.restart().start().resume();
+        setup.restart().resume();
         assertEquals(List.of("Zoe Smith"), rowNames());
         click(screen, R.string.add_player);
         add = open(screen, AddPlayerActivity.class).get();
@@ -145,7 +145,7 @@ public class SetupTest {
     public void rowsMoveAndDeletePlayers() {
         for (String name : new String[] { "Ann", "Bob", "Cy" })
             Game.game.AddPlayer(name, name, true);
-        setup.pause().stop().restart().start().resume();
+        setup.pause().stop().restart().resume();
         LinearLayout rows = screen.findViewById(R.id.lytPlayers);
 
         rows.getChildAt(1).findViewById(R.id.btnUp).performClick();

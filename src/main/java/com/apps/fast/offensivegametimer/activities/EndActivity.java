@@ -3,7 +3,6 @@ package com.apps.fast.offensivegametimer.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -53,8 +52,8 @@ public class EndActivity extends Activity
 			
 			textView.setText(Rankings.get(i).GetName() + " - " + String.format("%02d:%02d.%03d",oMinutes,oSeconds,oThous));
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			int lHMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.HorizontalMargins),getResources().getDisplayMetrics());
-			int lVMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.VerticalMargins  ),getResources().getDisplayMetrics());
+			int lHMargin = (int)getResources().getDimension(R.dimen.HorizontalMargins);
+			int lVMargin = (int)getResources().getDimension(R.dimen.VerticalMargins);
 			layoutParams.setMargins(lHMargin, lVMargin, lHMargin, lVMargin);
 			textView.setLayoutParams(layoutParams);
 			lytRankings.addView(textView);

@@ -3,7 +3,6 @@ package com.apps.fast.offensivegametimer.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -29,8 +28,8 @@ public class FirstGoActivity extends Activity
 		
 		game = Game.game;
 		lytPlayerFirst = (LinearLayout )findViewById(R.id.lytPlayerFirst);
-		int lButtonHMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.HorizontalMargins),getResources().getDisplayMetrics());
-		int lButtonVMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.VerticalMargins  ),getResources().getDisplayMetrics());
+		int lButtonHMargin = (int)getResources().getDimension(R.dimen.HorizontalMargins);
+		int lButtonVMargin = (int)getResources().getDimension(R.dimen.VerticalMargins);
 		
 		for (final Player player : game.GetPlayers())
 		{

@@ -77,6 +77,11 @@ public class PlayingActivity extends Activity {
         stage = Stages.TOO_LONG;
 
         PrepareRandomInsult();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
 
         // Creates a timer task that runs every half a second
         timer = new Timer();
@@ -163,7 +168,8 @@ public class PlayingActivity extends Activity {
     protected void onStop() {
         super.onStop();
 
-        // Stops ticks from updating views and speaking once the activity is no longer visible.
+        // Stops ticks from updating views and speaking once the activity is no longer visible;
+        // onStart schedules a new timer when it is shown again.
         timer.cancel();
     }
 

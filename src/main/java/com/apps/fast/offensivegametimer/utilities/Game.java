@@ -159,6 +159,16 @@ public class Game
 		catch (Exception e)
 		{
 		}
+		finally
+		{
+			try
+			{
+				br.close();
+			}
+			catch (Exception e)
+			{
+			}
+		}
 
 		spe.putInt(strCount, lID);
 
@@ -256,6 +266,7 @@ public class Game
 		SavePhrases(PhrasesTookTooLong, "tooktoolongphrase", "tooktoolongcount", spe);
 		SavePhrases(PhrasesEndGame, "endgamephrase", "endgamecount", spe);
 		SavePhrases(PhrasesInsults, "insultphrase", "insultcount", spe);
+		SavePhrases(Swearwords, "swearword", "swearwordcount", spe);
 
 		spe.commit();
 	}
