@@ -19,10 +19,9 @@ public class CustomTextView extends TextView {
     public CustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
-        // Index 0 is the first attribute of the CustomTextView styleable, and 0 or absent means no
-        // special font. It is applied after super so it replaces the typeface set during base
-        // construction.
-        int lSpecialFont = ta.getInteger(0, 0);
+        // 0 or absent means no special font. It is applied after super so it replaces the typeface
+        // set during base construction.
+        int lSpecialFont = ta.getInteger(R.styleable.CustomTextView_specialFont, 0);
         if (lSpecialFont != 0)
             SetSpecialFont(lSpecialFont);
         // The TypedArray must be recycled after reading.
@@ -32,7 +31,7 @@ public class CustomTextView extends TextView {
     public CustomTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
-        int lSpecialFont = ta.getInteger(0, 0);
+        int lSpecialFont = ta.getInteger(R.styleable.CustomTextView_specialFont, 0);
         if (lSpecialFont != 0)
             SetSpecialFont(lSpecialFont);
         ta.recycle();
