@@ -31,10 +31,10 @@ public class AddPlayerActivity extends Activity
 		setContentView(R.layout.activity_addplayer);
 		game = Game.game;
 		
-		txtPlayerName = (TextView )findViewById(R.id.txtPlayerName);
-		txtPlayerPron = (TextView )findViewById(R.id.txtPlayerPron);
-		radMale       = (RadioButton)findViewById(R.id.radMale);
-		radFemale     = (RadioButton)findViewById(R.id.radFemale);
+		txtPlayerName = findViewById(R.id.txtPlayerName);
+		txtPlayerPron = findViewById(R.id.txtPlayerPron);
+		radMale       = findViewById(R.id.radMale);
+		radFemale     = findViewById(R.id.radFemale);
 		
 		// Every edit of the name overwrites the pronunciation with the lowercased name, so a
 		// custom pronunciation has to be typed after the name is final.

@@ -31,7 +31,7 @@ public class EndActivity extends Activity
 		
 		game = Game.game;
 		
-		lytRankings = (LinearLayout )findViewById(R.id.lytRankings);
+		lytRankings = findViewById(R.id.lytRankings);
 		List<Player> Players = game.GetPlayers();
 		List<Player> Rankings = game.GetRankedPlayers();
 		long[] oTimesTaken = game.GetTimesTaken();

@@ -27,7 +27,7 @@ public class FirstGoActivity extends Activity
 		setContentView(R.layout.activity_firstgo);
 		
 		game = Game.game;
-		lytPlayerFirst = (LinearLayout )findViewById(R.id.lytPlayerFirst);
+		lytPlayerFirst = findViewById(R.id.lytPlayerFirst);
 		int lButtonHMargin = (int)getResources().getDimension(R.dimen.HorizontalMargins);
 		int lButtonVMargin = (int)getResources().getDimension(R.dimen.VerticalMargins);
 		

@@ -25,8 +25,8 @@ public class PhraseEditActivity extends Activity
 		setContentView(R.layout.activity_addeditphrase);
 		game = Game.game;
 		
-		txtCategory = (TextView )findViewById(R.id.txtCategory);
-		txtEditing  = (TextView )findViewById(R.id.txtEditing );
+		txtCategory = findViewById(R.id.txtCategory);
+		txtEditing  = findViewById(R.id.txtEditing );
 		
 		// This only sets the heading; a type with no case keeps the heading from the layout.
 		switch (game.GetEditingType())

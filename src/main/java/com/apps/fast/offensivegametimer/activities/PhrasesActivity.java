@@ -38,13 +38,13 @@ public class PhrasesActivity extends Activity implements PhraseEditListener
 		setContentView(R.layout.activity_phrases);
 		game = Game.game;
 		
-		lytStartOfGame   = (LinearLayout )findViewById(R.id.lytStartOfGame);
-		lytNextPlayer    = (LinearLayout )findViewById(R.id.lytNextPlayer);
-		lytTooLong       = (LinearLayout )findViewById(R.id.lytTooLong);
-		lytFarTooLong    = (LinearLayout )findViewById(R.id.lytFarTooLong);
-		lytTookTooLong   = (LinearLayout )findViewById(R.id.lytTookTooLong);
-		lytEndGame       = (LinearLayout )findViewById(R.id.lytEndGame);
-		lytInsults       = (LinearLayout )findViewById(R.id.lytInsults);
+		lytStartOfGame   = findViewById(R.id.lytStartOfGame);
+		lytNextPlayer    = findViewById(R.id.lytNextPlayer);
+		lytTooLong       = findViewById(R.id.lytTooLong);
+		lytFarTooLong    = findViewById(R.id.lytFarTooLong);
+		lytTookTooLong   = findViewById(R.id.lytTookTooLong);
+		lytEndGame       = findViewById(R.id.lytEndGame);
+		lytInsults       = findViewById(R.id.lytInsults);
 	}
 	@Override
 	protected void onStart()
@@ -63,31 +63,31 @@ public class PhrasesActivity extends Activity implements PhraseEditListener
 	 */
 	private void SetupLayouts()
 	{
-		Button button = (Button )findViewById(R.id.btnAddStart);
+		Button button = findViewById(R.id.btnAddStart);
 		lytStartOfGame.removeAllViews();
 		lytStartOfGame.addView(button);
 
-		button = (Button )findViewById(R.id.btnAddNext);
+		button = findViewById(R.id.btnAddNext);
 		lytNextPlayer.removeAllViews();
 		lytNextPlayer.addView(button);
 
-		button = (Button )findViewById(R.id.btnAddTooLong);
+		button = findViewById(R.id.btnAddTooLong);
 		lytTooLong.removeAllViews();
 		lytTooLong.addView(button);
 
-		button = (Button )findViewById(R.id.btnAddFarTooLong);
+		button = findViewById(R.id.btnAddFarTooLong);
 		lytFarTooLong.removeAllViews();
 		lytFarTooLong.addView(button);
 
-		button = (Button )findViewById(R.id.btnAddTookTooLong);
+		button = findViewById(R.id.btnAddTookTooLong);
 		lytTookTooLong.removeAllViews();
 		lytTookTooLong.addView(button);
 
-		button = (Button )findViewById(R.id.btnAddEnd);
+		button = findViewById(R.id.btnAddEnd);
 		lytEndGame.removeAllViews();
 		lytEndGame.addView(button);
 		
-		button = (Button )findViewById(R.id.btnAddInsult);
+		button = findViewById(R.id.btnAddInsult);
 		lytInsults.removeAllViews();
 		lytInsults.addView(button);
 		

@@ -36,12 +36,12 @@ public class PlayGameActivity extends Activity implements PlayerChangeListener
 		setContentView(R.layout.activity_playgame);
 		game = Game.game;
 		
-		txtGameName  = (TextView )findViewById(R.id.txtGameName);
-		txtTurnTime  = (TextView )findViewById(R.id.txtTurnTime);
-		txtTooLong   = (TextView )findViewById(R.id.txtTooLong);
-		txtFarTooLong= (TextView )findViewById(R.id.txtFarTooLong);
-		chkInsults   = (CheckBox )findViewById(R.id.chkInsults);
-		lytPlayers   = (LinearLayout )findViewById(R.id.lytPlayers);
+		txtGameName  = findViewById(R.id.txtGameName);
+		txtTurnTime  = findViewById(R.id.txtTurnTime);
+		txtTooLong   = findViewById(R.id.txtTooLong);
+		txtFarTooLong= findViewById(R.id.txtFarTooLong);
+		chkInsults   = findViewById(R.id.chkInsults);
+		lytPlayers   = findViewById(R.id.lytPlayers);
 		
 		//Set the controls to the game parameters
 		txtGameName.setText(game.GetGameName());

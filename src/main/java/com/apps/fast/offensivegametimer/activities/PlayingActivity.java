@@ -63,10 +63,10 @@ public class PlayingActivity extends Activity {
         game = Game.game;
 
         // Link buttons to components
-        txtPlayer = (TextView) findViewById(R.id.txtPlayer);
-        txtTimeRemaining = (TextView) findViewById(R.id.txtTimeRemaining);
-        btnNextTurn = (Button) findViewById(R.id.btnNextTurn);
-        btnPrevTurn = (Button) findViewById(R.id.btnPrevTurn);
+        txtPlayer = findViewById(R.id.txtPlayer);
+        txtTimeRemaining = findViewById(R.id.txtTimeRemaining);
+        btnNextTurn = findViewById(R.id.btnNextTurn);
+        btnPrevTurn = findViewById(R.id.btnPrevTurn);
 
         // Sets the text of the buttons and screen
         btnNextTurn.setText(getString(R.string.next_turn, game.GetPlayerTurn().GetName(), game.GetNextPlayerTurn().GetName()));

@@ -27,9 +27,9 @@ public class PhraseView extends LinearLayout {
         this.strPhrase = strPhrase;
         this.editType = editType;
 
-        txtPhrase = (TextView)thisView.findViewById(R.id.txtPhrase);
-        btnEdit = (Button)thisView.findViewById(R.id.btnPhraseEdit);
-        btnDelete = (Button)thisView.findViewById(R.id.btnPhraseDelete);
+        txtPhrase = thisView.findViewById(R.id.txtPhrase);
+        btnEdit = thisView.findViewById(R.id.btnPhraseEdit);
+        btnDelete = thisView.findViewById(R.id.btnPhraseDelete);
 
         btnEdit.setOnClickListener(new OnClickListener() {
             @Override

@@ -27,10 +27,10 @@ public class PlayerView extends LinearLayout {
         game = Game.game;
         this.player = player;
 
-        txtName = (TextView)thisView.findViewById(R.id.txtName);
-        btnUp = (Button)thisView.findViewById(R.id.btnUp);
-        btnDown = (Button)thisView.findViewById(R.id.btnDown);
-        btnDelete = (Button)thisView.findViewById(R.id.btnDelete);
+        txtName = thisView.findViewById(R.id.txtName);
+        btnUp = thisView.findViewById(R.id.btnUp);
+        btnDown = thisView.findViewById(R.id.btnDown);
+        btnDelete = thisView.findViewById(R.id.btnDelete);
 
         btnUp.setOnClickListener(new OnClickListener() {
             @Override
